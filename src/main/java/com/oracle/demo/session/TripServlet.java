@@ -44,6 +44,7 @@ public class TripServlet
   public void doGet(HttpServletRequest request,
                      HttpServletResponse response)
                      throws ServletException, IOException {
+	  response.setContentType(CONTENT_TYPE);
 	  String version = getServletContext().getInitParameter("app.version");
 	  try {
 		  // Creates the session if absent, so the city list persists across requests.
